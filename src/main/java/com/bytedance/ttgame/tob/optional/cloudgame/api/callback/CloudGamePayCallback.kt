@@ -1,0 +1,6 @@
+package com.bytedance.ttgame.tob.optional.cloudgame.api.callback
+
+interface CloudGamePayCallback {
+    fun onSuccess()
+    fun onFailed(code: Int, message: String)
+}

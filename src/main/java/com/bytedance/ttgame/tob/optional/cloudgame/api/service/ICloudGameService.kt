@@ -1,0 +1,41 @@
+package com.bytedance.ttgame.tob.optional.cloudgame.api.service
+
+import android.content.Context
+
+import com.bytedance.ttgame.tob.optional.cloudgame.api.bean.CloudGameAuthResponse
+import com.bytedance.ttgame.tob.optional.cloudgame.api.bean.CloudGamePayInfo
+import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.CloudGameCallback
+import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.CloudGameGetGPTokenCallback
+import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.CloudGameLoginCallback
+import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.CloudGameLoginInfo
+import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.CloudGamePayCallback
+import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.GameCustomMessage
+import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.MessageCallback
+import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.MessageHandler
+
+import org.json.JSONObject
+
+/** The cloud game service: platform sign-in, payment, cloud runtime, messages and authorisation. */
+interface ICloudGameService {
+    fun onLifecycle(context: Context?, lifecycle: String?)
+    fun login(callback: CloudGameLoginCallback)
+    fun isLogin(): Boolean
+    fun getAgeType(): Int
+    fun getAccessToken(): String
+    fun pay(info: CloudGamePayInfo, callback: CloudGamePayCallback)
+    fun isRunningCloud(): Boolean
+    fun exitCloud()
+    fun getCpExtra(): String
+    fun getRiskControlInfo(): String
+    fun getCloudGameLaunchScene(): String
+    fun sendMessage(message: GameCustomMessage?, callback: MessageCallback?)
+    fun registerMessageHandler(handler: MessageHandler?)
+    fun unregisterMessageHandler(handler: MessageHandler?)
+    fun getDeviceInfo(): String
+    fun getEncryptDeviceInfo(callback: CloudGameCallback<String>)
+    fun loginByGameAccount(gameLoginInfo: CloudGameLoginInfo, callback: CloudGameLoginCallback)
+    fun loginByGameAccountGPTokenBefore(callback: CloudGameGetGPTokenCallback)
+    fun loginByGameAccountGPTokenAfter(gameLoginInfo: CloudGameLoginInfo, callback: CloudGameLoginCallback)
+    fun logoutByGameAccount(callback: CloudGameLoginCallback)
+    fun cloudAuthorize(scope: String, callback: CloudGameCallback<CloudGameAuthResponse>, clientKey: String?, extraInfo: JSONObject?)
+}
