@@ -2,10 +2,7 @@ package com.bytedance.ttgame.tob.framework.service.common
 
 import java.util.concurrent.ConcurrentHashMap
 
-/**
- * The framework's service registry: one implementation per service type. Registering again
- * replaces the previous implementation, and each lookup returns the one registered at that moment.
- */
+/** The framework's service registry: the last implementation registered for each type. */
 object ServiceManager {
     private val services = ConcurrentHashMap<Class<*>, Any>()
 

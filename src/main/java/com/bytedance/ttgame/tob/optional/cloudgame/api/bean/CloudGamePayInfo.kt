@@ -1,4 +1,3 @@
 package com.bytedance.ttgame.tob.optional.cloudgame.api.bean
 
-/** What is to be paid for. */
 data class CloudGamePayInfo(val productId: String, val productName: String)

@@ -1,21 +1,11 @@
 package com.bytedance.ttgame.tob.optional.cloudgame.api.service
 
 import android.content.Context
-
-import com.bytedance.ttgame.tob.optional.cloudgame.api.bean.CloudGameAuthResponse
-import com.bytedance.ttgame.tob.optional.cloudgame.api.bean.CloudGamePayInfo
-import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.CloudGameCallback
-import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.CloudGameGetGPTokenCallback
-import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.CloudGameLoginCallback
-import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.CloudGameLoginInfo
-import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.CloudGamePayCallback
-import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.GameCustomMessage
-import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.MessageCallback
-import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.MessageHandler
+import com.bytedance.ttgame.tob.optional.cloudgame.api.bean.*
+import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.*
 
 import org.json.JSONObject
 
-/** The cloud game service: platform sign-in, payment, cloud runtime, messages and authorisation. */
 interface ICloudGameService {
     fun onLifecycle(context: Context?, lifecycle: String?)
     fun login(callback: CloudGameLoginCallback)

@@ -3,23 +3,17 @@ package com.bytedance.ttgame.tob.optional.devtools.impl.capacity.function.proxy.
 import android.content.Context
 import android.content.ContextWrapper
 import com.bytedance.ttgame.tob.framework.service.common.ServiceManager
-import com.bytedance.ttgame.tob.optional.cloudgame.api.bean.CloudGamePayInfo
-import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.CloudGameCallback
-import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.CloudGameLoginInfo
-import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.GameCustomMessage
+import com.bytedance.ttgame.tob.optional.cloudgame.api.callback.*
 import com.bytedance.ttgame.tob.optional.cloudgame.api.service.ICloudGameService
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
-import org.junit.Before
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
 class WrapperICloudGameServiceTest {
     private val calls = mutableListOf<List<Any?>>()
 
-    /** Records each call under its tag and answers with a value of the method's return type. */
     private fun recording(tag: String) = proxy(ICloudGameService::class.java) { m, args ->
         when (m.returnType) {
             Boolean::class.javaPrimitiveType -> true
@@ -38,14 +32,10 @@ class WrapperICloudGameServiceTest {
         String::class.java -> "user_info"
         Context::class.java -> ContextWrapper(null)
         JSONObject::class.java -> JSONObject().put("channel", "test")
-        CloudGamePayInfo::class.java -> CloudGamePayInfo("gem.100", "100 gems")
-        CloudGameLoginInfo::class.java -> CloudGameLoginInfo("player1", "gp")
-        GameCustomMessage::class.java -> GameCustomMessage("chat", "hello")
-        else -> proxy(type)
+        else -> if (type.isInterface) proxy(type) else type.constructors[0].newInstance("a", "b")
     }
 
-    /** Calls the method through the wrapper with the given arguments, or samples, and checks that
-     *  the registered implementation got them as given and that its result came back. */
+    /** The implementation must get the arguments and its result come back. */
     private fun forwards(name: String, vararg given: Any?, tag: String = "first") {
         val method = ICloudGameService::class.java.methods.single { it.name == name }
         val args = if (given.isEmpty()) method.parameterTypes.map(::sample) else given.toList()
