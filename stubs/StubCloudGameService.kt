@@ -26,14 +26,16 @@ class StubCloudGameService(val cp: String, val scene: String) : ICloudGameServic
     override fun isRunningCloud() = running
     override fun exitCloud() { running = false }
     override fun getCpExtra() = cp
-    override fun getRiskControlInfo() = JSONObject(getDeviceInfo()).put("login", isLogin()).toString()
+    override fun getRiskControlInfo() = device().put("login", isLogin()).toString()
     override fun getCloudGameLaunchScene() = scene
-    override fun sendMessage(message: GameCustomMessage?, callback: MessageCallback?) =
-        if (message == null) callback?.onFailed(400, "no message") ?: Unit
-        else { handlers.forEach { it.onMessage(message) }; callback?.onSuccess(0) ?: Unit }
+    override fun sendMessage(message: GameCustomMessage?, callback: MessageCallback?) {
+        if (message == null) callback?.onFailed(400, "no message")
+        else { handlers.forEach { it.onMessage(message) }; callback?.onSuccess(0) }
+    }
     override fun registerMessageHandler(handler: MessageHandler?) { handler?.let(handlers::add) }
     override fun unregisterMessageHandler(handler: MessageHandler?) { handlers.remove(handler) }
-    override fun getDeviceInfo() = JSONObject(listOf("os.name", "os.version", "os.arch").associateWith(System::getProperty)).toString()
+    fun device() = JSONObject(listOf("os.name", "os.version", "os.arch").associateWith(System::getProperty))
+    override fun getDeviceInfo() = device().toString()
     override fun getEncryptDeviceInfo(callback: CloudGameCallback<String>) = callback.onSuccess(Base64.getEncoder().encodeToString(
         Cipher.getInstance("AES").apply { init(Cipher.ENCRYPT_MODE, key) }.doFinal(getDeviceInfo().toByteArray())))
     override fun loginByGameAccount(gameLoginInfo: CloudGameLoginInfo, callback: CloudGameLoginCallback) =
